@@ -1,0 +1,13 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ParticleType. */
+public class class_2396<T extends class_2394> {
+    private final String id;
+
+    public class_2396(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() { return id; }
+}
