@@ -167,7 +167,7 @@ public class UltimateHandler {
         double tz = target.method_23321();
 
         // Huge explosion
-        level.method_14199(class_2398.field_17909, tx, ty + 1, tz, 3, 0.0, 0.0, 0.0, 0.0);
+        level.method_14199(class_2398.field_11221, tx, ty + 1, tz, 3, 0.0, 0.0, 0.0, 0.0);
 
         // Blood particles (block particles)
         level.method_14199(new class_2388(class_2398.field_11217, class_2246.field_10002.method_9564()),
