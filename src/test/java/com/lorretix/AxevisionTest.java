@@ -23,7 +23,7 @@ class AxevisionTest {
 
     @Test
     void joinSyncBringsBackTheStoredFlagAndLeavingResetsTheView() {
-        s.run("join Alex", "/axevision on", "restart", "mob Zombie 5 1 0 0", "look Zombie");
+        s.run("join Alex", "/axevision on", "tick", "restart", "mob Zombie 5 1 0 0", "look Zombie");
         assertTrue(s.run("tick").contains("Zombie glowing: true"));
         assertTrue(s.run("leave Alex").contains("Zombie glowing: false"));
     }
