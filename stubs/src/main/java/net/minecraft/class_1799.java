@@ -18,8 +18,6 @@ public class class_1799 {
 
     public class_1792 method_7909() { return item; }
 
-    public int method_7947() { return count; }
-
     public boolean method_7960() { return count <= 0 || item == AIR; }
 
     @Override

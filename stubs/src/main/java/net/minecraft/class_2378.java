@@ -31,8 +31,7 @@ public class class_2378<T> {
     public class_2960 method_10221(T value) { return ids.get(value); }
 
     public class_6880<T> method_40290(class_5321<T> valueKey) {
-        T value = byId.get(valueKey.method_29177());
-        if (value == null) throw new IllegalStateException("Missing key in " + key + ": " + valueKey);
-        return new class_6880<>(valueKey, value);
+        if (!byId.containsKey(valueKey.method_29177())) throw new IllegalStateException("Missing key in " + key + ": " + valueKey);
+        return new class_6880<>(valueKey);
     }
 }

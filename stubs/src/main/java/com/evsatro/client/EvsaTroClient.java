@@ -12,6 +12,4 @@ public final class EvsaTroClient {
     public static void registerDualModelPredicates(class_1792 item, String name) {
         PREDICATES.put(item, name);
     }
-
-    public static String getPredicates(class_1792 item) { return PREDICATES.get(item); }
 }

@@ -22,6 +22,4 @@ public class AnimationStack {
         if (removed) System.out.println("[client] animation " + layer + " stopped on " + player);
         return removed;
     }
-
-    public List<IAnimation> getLayers() { return layers; }
 }
