@@ -33,6 +33,9 @@ class CombatTest {
         assertTrue(cast.contains("received lorretix:animation_sync") && cast.contains("sound lorretix:broken"));
         assertEquals(14, health("Zombie"));
         assertFalse(cast.contains("dotamodfail"));
+        s.run("mob Near 20 1 0 0", "mob Far 20 0 0 -2", "look Far", "/topor");
+        assertEquals(14, health("Far"));
+        assertEquals(20, health("Near"));
     }
 
     @Test

@@ -128,7 +128,7 @@ public final class Console {
                 }
                 case "hit" -> hit(entity(w[1]), w[2], w.length > 3 ? Float.parseFloat(w[3]) : 1);
                 case "effect" -> effect((class_1309) entity(w[1]), new class_2960(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 0);
-                case "look" -> class_310.method_1551().lookAt(w.length > 1 ? entity(w[1]) : null);
+                case "look" -> look(w.length > 1 ? entity(w[1]) : null);
                 case "move" -> place(entity(w[1]), coords(w, 2));
                 case "drop" -> player(w[1]).dropSelectedItem();
                 case "leave" -> server.method_3760().leave(player(w[1]));
@@ -154,6 +154,13 @@ public final class Console {
     private void join(String name, double[] pos) {
         class_3222 player = server.method_3760().join(name, pos[0], pos[1], pos[2]);
         if (class_310.method_1551().connection == null) class_310.method_1551().connect(player);
+    }
+
+    /** The crosshair rests on the entity, or on nothing; the client's player turns its eyes to the entity's centre. */
+    private void look(class_1297 target) {
+        class_310 client = class_310.method_1551();
+        client.lookAt(target);
+        if (target != null) player(client.field_1724.toString()).lookAt(target.method_5829().method_1005());
     }
 
     private static void type(class_3222 player, String command) {

@@ -12,11 +12,13 @@ import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
+import net.minecraft.class_1675;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_238;
 import net.minecraft.class_2388;
 import net.minecraft.class_239;
+import net.minecraft.class_243;
 import net.minecraft.class_2398;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -103,11 +105,14 @@ public class UltimateHandler {
     }
 
     private static class_1309 getLookedAtEntity(class_3222 player, class_3218 level) {
-        // Use raycast to find what the player is looking at
+        // Use an entity raycast to find what the player is looking at
         double range = MAX_TARGET_DISTANCE;
-        class_239 hitResult = player.method_5745(range, 0.0f, false);
+        class_243 eyes = player.method_5836(0.0f);
+        class_243 reach = player.method_5828(0.0f).method_1021(range);
+        class_239 hitResult = class_1675.method_18075(player, eyes, eyes.method_1019(reach),
+                player.method_5829().method_18804(reach).method_1014(1.0), e -> e instanceof class_1309, range * range);
 
-        if (hitResult.method_17783() == class_239.class_240.field_1331) {
+        if (hitResult != null && hitResult.method_17783() == class_239.class_240.field_1331) {
             class_3966 entityHit = (class_3966) hitResult;
             class_1297 entity = entityHit.method_17782();
             if (entity instanceof class_1309 livingEntity && livingEntity.method_5805() && livingEntity != player) {

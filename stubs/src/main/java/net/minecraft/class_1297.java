@@ -12,6 +12,7 @@ public class class_1297 {
     private final String name;
     protected final class_1937 world;
     public double x, y, z;
+    private class_243 facing = new class_243(0, 0, 1);
     private boolean glowing;
     protected boolean removed;
 
@@ -37,6 +38,20 @@ public class class_1297 {
     public double method_23318() { return y; }
     public double method_23321() { return z; }
     public class_1937 method_37908() { return world; }
+
+    /** The eyes' position, 1.62 above the feet. */
+    public class_243 method_5836(float tickDelta) { return new class_243(x, y + 1.62, z); }
+
+    /** The unit vector the entity looks along; at first toward +z. */
+    public class_243 method_5828(float tickDelta) { return facing; }
+
+    /** Host side: the entity turns its eyes to the point. */
+    public void lookAt(class_243 point) {
+        class_243 eyes = method_5836(0);
+        double dx = point.field_1352 - eyes.field_1352, dy = point.field_1351 - eyes.field_1351, dz = point.field_1350 - eyes.field_1350;
+        double length = Math.sqrt(dx * dx + dy * dy + dz * dz);
+        if (length > 0) facing = new class_243(dx / length, dy / length, dz / length);
+    }
 
     public class_238 method_5829() {
         return new class_238(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3);
@@ -68,11 +83,6 @@ public class class_1297 {
 
     public MinecraftServer method_5682() {
         return world instanceof class_3218 serverWorld ? serverWorld.getServer() : null;
-    }
-
-    /** Only blocks are hit by this raycast, and the stand-in world has none. */
-    public class_239 method_5745(double maxDistance, float tickDelta, boolean includeFluids) {
-        return new class_239(class_239.class_240.field_1333);
     }
 
     /** Host side: one game tick of this entity. */

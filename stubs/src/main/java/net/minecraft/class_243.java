@@ -9,4 +9,8 @@ public class class_243 {
         field_1351 = y;
         field_1350 = z;
     }
+
+    public class_243 method_1019(class_243 o) { return new class_243(field_1352 + o.field_1352, field_1351 + o.field_1351, field_1350 + o.field_1350); }
+
+    public class_243 method_1021(double d) { return new class_243(field_1352 * d, field_1351 * d, field_1350 * d); }
 }
