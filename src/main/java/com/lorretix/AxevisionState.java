@@ -44,6 +44,7 @@ public class AxevisionState extends class_18 {
     }
 
     public static AxevisionState get(class_3218 level) {
-        return level.method_17983().method_17924(AxevisionState::load, AxevisionState::new, DATA_NAME);
+        // Kept in the overworld, so it holds in every dimension.
+        return level.method_8503().method_30002().method_17983().method_17924(AxevisionState::load, AxevisionState::new, DATA_NAME);
     }
 }

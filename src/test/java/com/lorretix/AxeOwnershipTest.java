@@ -44,6 +44,8 @@ class AxeOwnershipTest {
         s.player("Alex").method_31548().method_5447(0, class_1799.field_8037);
         s.run("tick");
         assertEquals(1, s.axes("Alex"));
+        s.run("travel Alex", "tick");
+        assertEquals(1, s.axes("Alex"));
     }
 
     @Test

@@ -19,6 +19,8 @@ class AxevisionTest {
         s.run("/axevision off Bob");
         assertFalse(AxevisionState.get(s.world()).isEnabled(s.player("Bob").method_5667()));
         assertTrue(s.run("/axevision maybe").contains("Incorrect argument for command"));
+        s.run("travel Alex");
+        assertTrue(AxevisionState.get(s.player("Alex").method_51469()).isEnabled(s.player("Alex").method_5667()));
     }
 
     @Test

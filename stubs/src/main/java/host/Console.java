@@ -41,12 +41,12 @@ import com.solsalio.api.component.SolsalioComponents;
 
 /**
  * The console that plays the host: it loads the mods from their fabric.mod.json as Fabric Loader
- * does, starts a stand-in server with one world, and reads lines that join players, type commands
- * and let time pass. The first player to join plays on the one client.
+ * does, starts a stand-in server with the overworld and the nether, and reads lines that join
+ * players, type commands and let time pass. The first player to join plays on the one client.
  */
 public final class Console {
     private static boolean loaded;
-    private final Map<String, class_2487> save = new HashMap<>();
+    private final Map<String, class_2487> save = new HashMap<>(), netherSave = new HashMap<>();
     private MinecraftServer server;
 
     public Console() {
@@ -99,14 +99,14 @@ public final class Console {
 
     /** A server on this console's save; the valnoren mod's damage type comes with its data. */
     private void start() {
-        server = new MinecraftServer(save);
+        server = new MinecraftServer(save, netherSave);
         class_2378.method_10230(world().method_30349().method_30530(class_7924.field_42534),
                 new class_2960("valnoren", "battle_hunger"), new class_8110());
     }
 
     public MinecraftServer server() { return server; }
 
-    public class_3218 world() { return server.getWorld(); }
+    public class_3218 world() { return server.method_30002(); }
 
     /** Runs one console line. */
     public void run(String line) {
@@ -131,6 +131,7 @@ public final class Console {
                 case "look" -> look(w.length > 1 ? entity(w[1]) : null);
                 case "move" -> place(entity(w[1]), coords(w, 2));
                 case "drop" -> player(w[1]).dropSelectedItem();
+                case "travel" -> travel(player(w[1]));
                 case "leave" -> server.method_3760().leave(player(w[1]));
                 case "respawn" -> server.method_3760().respawn(player(w[1]));
                 case "wait" -> Thread.sleep((long) (Double.parseDouble(w[1]) * 1000));
@@ -141,7 +142,7 @@ public final class Console {
                         type(server.method_3760().method_14571().get(0), line);
                     } else {
                         System.out.println("lines: join NAME [X Y Z] | mob NAME HEALTH [X Y Z] | /COMMAND | as NAME /COMMAND | tick [N]"
-                                + " | hit NAME BY [AMOUNT] | effect NAME ID [AMPLIFIER] | look [NAME] | move NAME X Y Z | drop NAME"
+                                + " | hit NAME BY [AMOUNT] | effect NAME ID [AMPLIFIER] | look [NAME] | move NAME X Y Z | drop NAME | travel NAME"
                                 + " | leave NAME | respawn NAME | wait SECONDS | restart | show NAME");
                     }
                 }
@@ -175,6 +176,13 @@ public final class Console {
         var types = world().method_30349().method_30530(class_7924.field_42534);
         ((class_1309) target).method_5643(new class_1282(types.method_40290(
                 class_5321.method_29179(class_7924.field_42534, new class_2960(type))), attacker), amount);
+    }
+
+    /** The player goes to the other dimension: from the overworld to the nether, or back. */
+    private void travel(class_3222 player) {
+        class_3218 to = player.method_51469() == world() ? server.getNether() : world();
+        player.travel(to);
+        System.out.println("[server] " + player + " went to the " + (to == world() ? "overworld" : "nether"));
     }
 
     private static void effect(class_1309 target, class_2960 id, int amplifier) {
@@ -227,6 +235,7 @@ public final class Console {
 
     public class_1297 entity(String name) {
         class_1297 entity = world().getEntity(name);
+        if (entity == null) entity = server.getNether().getEntity(name);
         if (entity == null) throw new IllegalArgumentException("no entity " + name);
         return entity;
     }

@@ -10,7 +10,7 @@ public class class_1297 {
     private final int id;
     private final UUID uuid;
     private final String name;
-    protected final class_1937 world;
+    protected class_1937 world;
     public double x, y, z;
     private class_243 facing = new class_243(0, 0, 1);
     private boolean glowing;
@@ -82,7 +82,7 @@ public class class_1297 {
     }
 
     public MinecraftServer method_5682() {
-        return world instanceof class_3218 serverWorld ? serverWorld.getServer() : null;
+        return world instanceof class_3218 serverWorld ? serverWorld.method_8503() : null;
     }
 
     /** Host side: one game tick of this entity. */

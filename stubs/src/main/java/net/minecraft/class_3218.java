@@ -21,7 +21,7 @@ public class class_3218 extends class_1937 {
         this.states = new class_26(save);
     }
 
-    public MinecraftServer getServer() { return server; }
+    public MinecraftServer method_8503() { return server; }
 
     public class_26 method_17983() { return states; }
 

@@ -27,6 +27,13 @@ public class class_3222 extends class_1309 {
     protected void onDeath() {
     }
 
+    /** Host side: the same player entity goes through a portal into that world. */
+    public void travel(class_3218 to) {
+        method_51469().removeEntity(this);
+        world = to;
+        to.spawnEntity(this);
+    }
+
     /** Host side: the stack in the main hand leaves the inventory and loads into the world as an item entity. */
     public void dropSelectedItem() {
         class_1799 stack = method_6047();

@@ -24,12 +24,12 @@ public class class_3324 {
     }
 
     public class_3222 join(String name, double x, double y, double z) {
-        class_3222 player = new class_3222(server.getWorld(), name, class_1297.nextId());
+        class_3222 player = new class_3222(server.method_30002(), name, class_1297.nextId());
         player.x = x;
         player.y = y;
         player.z = z;
         players.add(player);
-        server.getWorld().spawnEntity(player);
+        server.method_30002().spawnEntity(player);
         System.out.println("[server] " + name + " joined the game");
         return player;
     }
@@ -38,20 +38,20 @@ public class class_3324 {
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, server);
         player.field_13987.disconnect();
         players.remove(player);
-        server.getWorld().removeEntity(player);
+        player.method_51469().removeEntity(player);
         System.out.println("[server] " + player + " left the game");
     }
 
     /** A new player entity with the same name, UUID and id: full health, empty inventory, no modifiers. */
     public class_3222 respawn(class_3222 old) {
-        class_3222 player = new class_3222(server.getWorld(), old.toString(), old.method_5628());
+        class_3222 player = new class_3222(server.method_30002(), old.toString(), old.method_5628());
         player.x = old.x;
         player.y = old.y;
         player.z = old.z;
         player.field_13987.client = old.field_13987.client;
         players.set(players.indexOf(old), player);
-        server.getWorld().removeEntity(old);
-        server.getWorld().spawnEntity(player);
+        old.method_51469().removeEntity(old);
+        server.method_30002().spawnEntity(player);
         ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(old, player, false);
         System.out.println("[server] " + player + " respawned");
         return player;

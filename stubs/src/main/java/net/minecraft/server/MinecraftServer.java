@@ -1,5 +1,6 @@
 package net.minecraft.server;
 
+import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -10,15 +11,16 @@ import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 
-/** Stand-in for Minecraft's server: one world, its players and its commands. */
+/** Stand-in for Minecraft's server: the overworld and one other dimension, its players and its commands. */
 public class MinecraftServer {
-    private final class_3218 world;
+    private final class_3218 world, nether;
     private final class_3324 playerManager = new class_3324(this);
     private final class_2170 commandManager = new class_2170();
 
-    /** Starts on a save: the saved states by name, read back as the world asks for them. */
-    public MinecraftServer(Map<String, class_2487> save) {
+    /** Starts on a save: each dimension's saved states by name, read back as the world asks for them. */
+    public MinecraftServer(Map<String, class_2487> save, Map<String, class_2487> netherSave) {
         world = new class_3218(this, save);
+        nether = new class_3218(this, netherSave);
     }
 
     public class_3324 method_3760() { return playerManager; }
@@ -27,17 +29,20 @@ public class MinecraftServer {
 
     public class_2168 method_3739() { return new class_2168(this, null, "Server", 4, false); }
 
-    public class_3218 getWorld() { return world; }
+    public class_3218 method_30002() { return world; }
 
-    /** Host side: the world's entities tick, then END_SERVER_TICK fires. */
+    public class_3218 getNether() { return nether; }
+
+    /** Host side: the worlds' entities tick, then END_SERVER_TICK fires. */
     public void tick() {
-        for (class_1297 entity : world.getEntities().toArray(new class_1297[0])) entity.tick();
+        for (class_3218 w : List.of(world, nether)) for (class_1297 entity : w.getEntities().toArray(new class_1297[0])) entity.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
-    /** Host side: the world is saved and everyone leaves. */
+    /** Host side: the worlds are saved and everyone leaves. */
     public void stop() {
         world.method_17983().method_125();
+        nether.method_17983().method_125();
         playerManager.method_14571().forEach(playerManager::leave);
     }
 }
