@@ -37,6 +37,8 @@ class AxevisionTest {
         assertTrue(frame.contains("[client] action bar: \"Execute!\" in red"));
         assertEquals(24, Session.count(frame, "[client] lines vertex"));
         assertTrue(frame.contains("vertex 0.65 -1.67 -0.35 color 1.0 0.0 0.0 1.0"));
+        // Each edge's normal runs along it: 4 edges on x, 4 on z, 4 upright, 2 vertices each.
+        for (String normal : new String[] {"1.0 0.0 0.0", "0.0 0.0 1.0", "0.0 1.0 0.0"}) assertEquals(8, Session.count(frame, "normal " + normal));
         String lost = s.run("look", "tick", "tick");
         assertTrue(lost.contains("Zombie glowing: false"));
         assertEquals(1, Session.count(lost, "action bar: \"\""));

@@ -167,24 +167,24 @@ public class AxevisionClient {
         float maxY = (float) (box.field_1325 - entityPos.field_1351);
         float maxZ = (float) (box.field_1324 - entityPos.field_1350);
 
-        // Each vertex sets its attributes in the same order, with the same colour and normal
-        // (0,1,0).
-        vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
+        // Each vertex sets its attributes in the same order, with the same colour. The normal is the
+        // direction of its edge, which the line shader needs to give the line its width.
+        vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
 
         // 4 vertical lines
         vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
