@@ -13,7 +13,6 @@ public class class_3218 extends class_1937 {
     private final MinecraftServer server;
     private final List<class_1297> entities = new ArrayList<>();
     private final class_26 states;
-    private final class_5455 registries = new class_5455();
 
     public class_3218(MinecraftServer server, Map<String, class_2487> save) {
         super(false);
@@ -25,7 +24,7 @@ public class class_3218 extends class_1937 {
 
     public class_26 method_17983() { return states; }
 
-    public class_5455 method_30349() { return registries; }
+    public class_5455 method_30349() { return server.getRegistries(); }
 
     public List<class_3222> method_18456() {
         List<class_3222> players = new ArrayList<>();

@@ -4,8 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Minecraft's DynamicRegistryManager: the registries a world loads from its data
- * packs. Here only the damage types, with the vanilla ones that the console's hits use.
+ * Stand-in for Minecraft's DynamicRegistryManager: the registries the server loads from its data
+ * packs, shared by its worlds. Here only the damage types, with the vanilla ones that the
+ * console's hits use.
  */
 public class class_5455 {
     private static final String[] DAMAGE_TYPES = {"arrow", "fall", "generic", "generic_kill", "in_fire", "lava", "magic",

@@ -10,9 +10,11 @@ import net.minecraft.class_2170;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
+import net.minecraft.class_5455;
 
 /** Stand-in for Minecraft's server: the overworld and one other dimension, its players and its commands. */
 public class MinecraftServer {
+    private final class_5455 registries = new class_5455();
     private final class_3218 world, nether;
     private final class_3324 playerManager = new class_3324(this);
     private final class_2170 commandManager = new class_2170();
@@ -32,6 +34,9 @@ public class MinecraftServer {
     public class_3218 method_30002() { return world; }
 
     public class_3218 getNether() { return nether; }
+
+    /** The registries that every world shares. */
+    public class_5455 getRegistries() { return registries; }
 
     /** Host side: the worlds' entities tick, then END_SERVER_TICK fires. */
     public void tick() {
