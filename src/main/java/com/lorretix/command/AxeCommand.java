@@ -2,6 +2,7 @@ package com.lorretix.command;
 
 import com.lorretix.LorreTixMod;
 import com.lorretix.AxeState;
+import com.lorretix.AxevisionState;
 import com.lorretix.event.UltimateHandler;
 import com.lorretix.item.ModItems;
 import com.mojang.brigadier.CommandDispatcher;
@@ -140,7 +141,7 @@ public class AxeCommand {
                                     // Two steps per toggle: the per-world AxevisionState records
                                     // the choice, and the packet makes the target's client apply
                                     // it. Skipping either leaves the two sides out of step.
-                                    com.lorretix.AxevisionState state = com.lorretix.AxevisionState.get(target.method_51469());
+                                    AxevisionState state = AxevisionState.get(target.method_51469());
                                     state.setEnabled(target.method_5667(), true);
                                     
                                     // The payload must stay exactly one boolean, since the client
@@ -153,7 +154,7 @@ public class AxeCommand {
                         )
                         .executes(context -> {
                             class_3222 player = context.getSource().method_9207();
-                            com.lorretix.AxevisionState state = com.lorretix.AxevisionState.get(player.method_51469());
+                            AxevisionState state = AxevisionState.get(player.method_51469());
                             state.setEnabled(player.method_5667(), true);
                             
                             class_2540 buf = new class_2540(Unpooled.buffer());
@@ -166,7 +167,7 @@ public class AxeCommand {
                     .then(class_2170.method_9244("target", class_2186.method_9305())
                         .executes(context -> {
                             class_3222 target = class_2186.method_9315(context, "target");
-                            com.lorretix.AxevisionState state = com.lorretix.AxevisionState.get(target.method_51469());
+                            AxevisionState state = AxevisionState.get(target.method_51469());
                             state.setEnabled(target.method_5667(), false);
                             
                             class_2540 buf = new class_2540(Unpooled.buffer());
@@ -177,7 +178,7 @@ public class AxeCommand {
                     )
                     .executes(context -> {
                         class_3222 player = context.getSource().method_9207();
-                        com.lorretix.AxevisionState state = com.lorretix.AxevisionState.get(player.method_51469());
+                        AxevisionState state = AxevisionState.get(player.method_51469());
                         state.setEnabled(player.method_5667(), false);
                         
                         class_2540 buf = new class_2540(Unpooled.buffer());
