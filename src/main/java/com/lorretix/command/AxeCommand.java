@@ -138,7 +138,7 @@ public class AxeCommand {
                         .then(class_2170.method_9244("target", class_2186.method_9305())
                                 .executes(context -> {
                                     class_3222 target = class_2186.method_9315(context, "target");
-                                    // Two steps per toggle: the per-world AxevisionState records
+                                    // Two steps per toggle: the saved AxevisionState records
                                     // the choice, and the packet makes the target's client apply
                                     // it. Skipping either leaves the two sides out of step.
                                     AxevisionState state = AxevisionState.get(target.method_51469());
