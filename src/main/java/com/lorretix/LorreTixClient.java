@@ -40,7 +40,7 @@ public class LorreTixClient implements ClientModInitializer {
         // On every join, ask the server for this player's stored axevision flag. The reply arrives
         // on axevision_state.
         ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> {
-            ClientPlayNetworking.send(new class_2960("lorretix", "axevision_request"), new class_2540(Unpooled.buffer()));
+            ClientPlayNetworking.send(LorreTixMod.AXEVISION_REQUEST, new class_2540(Unpooled.buffer()));
         });
 
         // Clear the flag on leaving, so it does not carry over to the next server.
@@ -50,7 +50,7 @@ public class LorreTixClient implements ClientModInitializer {
 
 
         ClientPlayNetworking.registerGlobalReceiver(
-                new class_2960("lorretix", "axevision_state"),
+                new class_2960(LorreTixMod.MOD_ID, "axevision_state"),
                 (client, handler, buf, responseSender) -> {
                     // Read the buffer inside the handler, then hand only the value to
                     // client.execute. The update itself runs on the client thread.
@@ -77,7 +77,7 @@ public class LorreTixClient implements ClientModInitializer {
                             if (entity instanceof class_742 player) {
                                 // The packet carries only the path. The namespace is always
                                 // lorretix.
-                                class_2960 animId = new class_2960("lorretix", animationId);
+                                class_2960 animId = new class_2960(LorreTixMod.MOD_ID, animationId);
                                 KeyframeAnimation animation = PlayerAnimationRegistry.getAnimation(animId);
                                 if (animation != null) {
                                     try {
