@@ -21,6 +21,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_1297;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_742;
@@ -70,7 +71,7 @@ public class LorreTixClient implements ClientModInitializer {
                     client.execute(() -> {
                         if (client.field_1687 != null) {
                             // Look the entity up by id first, and fall back to the UUID.
-                            Object entity = client.field_1687.method_8469(playerId);
+                            class_1297 entity = client.field_1687.method_8469(playerId);
                             if (entity == null) {
                                 entity = client.field_1687.method_18470(playerUUID);
                             }
