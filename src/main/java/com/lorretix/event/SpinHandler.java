@@ -109,10 +109,9 @@ public class SpinHandler {
         level.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                 LorreTixMod.HELEKS_SOUND, class_3419.field_15250, 1.0f, 1.0f);
 
-        double radius = SPIN_RADIUS;
         // The box reaches 3 blocks past the hitbox and is square. The distance check below trims
         // it to entities within 3 blocks.
-        class_238 area = player.method_5829().method_1014(radius);
+        class_238 area = player.method_5829().method_1014(SPIN_RADIUS);
         // Item entities are dropped here. Other non-living entities are skipped by the instanceof
         // check in the loop.
         List<class_1297> nearby = level.method_8333(player, area,
@@ -125,7 +124,7 @@ public class SpinHandler {
         for (class_1297 entity : nearby) {
             if (entity instanceof class_1309 livingEntity) {
                 double distance = entity.method_5739(player);
-                if (distance <= radius) {
+                if (distance <= SPIN_RADIUS) {
                     livingEntity.method_5643(damageSource, SPIN_DAMAGE);
                 }
             }

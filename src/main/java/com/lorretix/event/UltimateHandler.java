@@ -106,11 +106,11 @@ public class UltimateHandler {
 
     private static class_1309 getLookedAtEntity(class_3222 player, class_3218 level) {
         // Use an entity raycast to find what the player is looking at
-        double range = MAX_TARGET_DISTANCE;
         class_243 eyes = player.method_5836(0.0f);
-        class_243 reach = player.method_5828(0.0f).method_1021(range);
+        class_243 reach = player.method_5828(0.0f).method_1021(MAX_TARGET_DISTANCE);
         class_239 hitResult = class_1675.method_18075(player, eyes, eyes.method_1019(reach),
-                player.method_5829().method_18804(reach).method_1014(1.0), e -> e instanceof class_1309, range * range);
+                player.method_5829().method_18804(reach).method_1014(1.0), e -> e instanceof class_1309,
+                MAX_TARGET_DISTANCE * MAX_TARGET_DISTANCE);
 
         if (hitResult != null && hitResult.method_17783() == class_239.class_240.field_1331) {
             class_3966 entityHit = (class_3966) hitResult;
