@@ -147,16 +147,12 @@ public class LorreTixMod implements ModInitializer {
      * separately written buffer in the order the client reads.
      */
     public static void sendAnimationToAll(class_3222 target, String animationName) {
-        class_2540 buf = new class_2540(Unpooled.buffer());
-        buf.method_10797(target.method_5667());
-        buf.writeInt(target.method_5628());
-        buf.method_10814(animationName);
         for (class_3222 player : target.method_51469().method_18456()) {
-            class_2540 copy = new class_2540(Unpooled.buffer());
-            copy.method_10797(target.method_5667());
-            copy.writeInt(target.method_5628());
-            copy.method_10814(animationName);
-            ServerPlayNetworking.send(player, ANIMATION_SYNC, copy);
+            class_2540 buf = new class_2540(Unpooled.buffer());
+            buf.method_10797(target.method_5667());
+            buf.writeInt(target.method_5628());
+            buf.method_10814(animationName);
+            ServerPlayNetworking.send(player, ANIMATION_SYNC, buf);
         }
     }
 }
