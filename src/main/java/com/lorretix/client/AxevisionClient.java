@@ -1,6 +1,7 @@
 package com.lorretix.client;
 
 import com.lorretix.LorreTixMod;
+import com.lorretix.event.UltimateHandler;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -86,7 +87,7 @@ public class AxevisionClient {
             class_3966 entityHit = (class_3966) hitResult;
             if (entityHit.method_17782() instanceof class_1309 living) {
                 // The threshold is inclusive: 6.0F qualifies and 6.01F does not.
-                if (living.method_6032() <= 6.0F) {
+                if (living.method_6032() <= UltimateHandler.EXECUTE_THRESHOLD) {
                     // While a target holds, the hint is re-sent and the outline redrawn on every
                     // frame.
                     newTarget = living;

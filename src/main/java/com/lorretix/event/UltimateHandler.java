@@ -41,7 +41,7 @@ public class UltimateHandler {
     private static final class_5321<class_8110> BATTLE_HUNGER = class_5321.method_29179(class_7924.field_42534,
             new class_2960("valnoren", "battle_hunger"));
     private static final float ULTIMATE_DAMAGE = 6.0f; // 3 hearts
-    private static final float EXECUTE_THRESHOLD = 6.0f; // 3 hearts - execute if health <= this
+    public static final float EXECUTE_THRESHOLD = 6.0f; // 3 hearts - execute if health <= this
     private static final double MAX_TARGET_DISTANCE = 3.0; // 3 blocks
 
     /**
