@@ -68,11 +68,11 @@ public class LorreTixMod implements ModInitializer {
             AxeAllyState.get(level).clear(player.method_5667());
         });
 
-        // The new player entity starts with no armor record and no active bonus.
+        // The new player entity starts with no bonus record and with nobody nearby.
         ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
             AxeAllyState state = AxeAllyState.get(newPlayer.method_51469());
-            state.setLastArmor(newPlayer.method_5667(), -1);
-            state.setBonusActive(newPlayer.method_5667(), false);
+            state.setLastBonus(newPlayer.method_5667(), -1);
+            state.setNearby(newPlayer.method_5667(), false);
         });
 
         // Answers the client's join request with the stored flag. The client listens on

@@ -50,8 +50,8 @@ class AllyBonusTest {
         s.run("/axevision off", "tick");
         assertEquals(20, maxHealth());
         AxeAllyState state = AxeAllyState.get(s.world());
-        assertFalse(state.isBonusActive(alex()));
-        assertEquals(-1, state.getLastArmor(alex()));
+        assertFalse(state.isNearby(alex()));
+        assertEquals(-1, state.getLastBonus(alex()));
     }
 
     @Test
@@ -60,13 +60,13 @@ class AllyBonusTest {
         class_3222 alex = s.player("Alex");
         s.run("leave Alex");
         assertEquals(20, alex.method_6063());
-        assertEquals(-1, AxeAllyState.get(s.world()).getLastArmor(alex.method_5667()));
+        assertEquals(-1, AxeAllyState.get(s.world()).getLastBonus(alex.method_5667()));
     }
 
     @Test
     void respawnStartsWithoutRecordAndTheBonusComesBack() {
         s.run("join Alex", "/axevision on", "effect Alex valnoren:topor_stack 2", "tick", "respawn Alex");
-        assertEquals(-1, AxeAllyState.get(s.world()).getLastArmor(alex()));
+        assertEquals(-1, AxeAllyState.get(s.world()).getLastBonus(alex()));
         assertEquals(20, maxHealth());
         s.run("effect Alex valnoren:topor_stack 2", "tick");
         assertEquals(22, maxHealth());
@@ -79,6 +79,6 @@ class AllyBonusTest {
         assertTrue(AxevisionState.get(s.world()).isEnabled(alex()));
         assertTrue(AxeState.get(s.world()).contains(alex()));
         assertEquals(1, AxeSpinState.get(s.world()).getHits(alex()));
-        assertEquals(2, AxeAllyState.get(s.world()).getLastArmor(alex()));
+        assertEquals(2, AxeAllyState.get(s.world()).getLastBonus(alex()));
     }
 }

@@ -68,24 +68,24 @@ public class AllyBonusHandler {
                 // This stays true from the first tick another player is near until the first tick
                 // with nobody near. The grace timer therefore starts at first contact, not at the
                 // latest one.
-                boolean wasNearby = allyState.isBonusActive(player.method_5667());
+                boolean wasNearby = allyState.isNearby(player.method_5667());
 
                 // Get current topor_stack level and calculate bonus
                 int effectLevel = getEffectLevel(player);
                 // The result rounds up: 1 stack gives 1, 3 stacks give 2 (1.5 rounded up), and 0
                 // stacks give 0.
                 int currentBonus = (int) Math.ceil(effectLevel * 0.5);
-                int lastBonus = allyState.getLastArmor(player.method_5667());
+                int lastBonus = allyState.getLastBonus(player.method_5667());
 
                 if (playerNearby) {
                     if (!wasNearby) {
                         // First time being near another player - start the grace period
-                        allyState.setBonusActive(player.method_5667(), true);
-                        allyState.setLastNearby(player.method_5667(), now);
+                        allyState.setNearby(player.method_5667(), true);
+                        allyState.setFirstNearby(player.method_5667(), now);
                     }
 
                     // Check if grace period has elapsed
-                    long firstNearby = allyState.getLastNearby(player.method_5667());
+                    long firstNearby = allyState.getFirstNearby(player.method_5667());
                     long elapsed = now - firstNearby;
 
                     // After expiry the bonus stays off on every tick while anyone is still near.
@@ -95,7 +95,7 @@ public class AllyBonusHandler {
                         // A computed bonus is never negative, so -1 never equals it. The next
                         // applyOrUpdateBonus call therefore reapplies the bonus once the player is
                         // alone again.
-                        allyState.setLastArmor(player.method_5667(), -1);
+                        allyState.setLastBonus(player.method_5667(), -1);
                         continue;
                     }
 
@@ -105,8 +105,8 @@ public class AllyBonusHandler {
                 } else {
                     // Reset state when not near anyone (will re-activate when near someone again)
                     if (wasNearby) {
-                        allyState.setBonusActive(player.method_5667(), false);
-                        allyState.setLastNearby(player.method_5667(), 0);
+                        allyState.setNearby(player.method_5667(), false);
+                        allyState.setFirstNearby(player.method_5667(), 0);
                     }
                     // This runs on every tick alone, but the attribute is only touched when the
                     // bonus differs from the stored value.
@@ -138,7 +138,7 @@ public class AllyBonusHandler {
         // always forces a reapply.
         if (currentBonus != lastBonus) {
             applyBonus(player, currentBonus);
-            allyState.setLastArmor(player.method_5667(), currentBonus);
+            allyState.setLastBonus(player.method_5667(), currentBonus);
         }
     }
 
